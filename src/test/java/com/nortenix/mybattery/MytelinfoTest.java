@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class MytelinfoTest {
 		ListAdapter adapter = screen.getListAdapter();
 		StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			android.view.View row = adapter.getView(i, null, screen.getListView());
+			View row = adapter.getView(i, null, screen.getListView());
 			rows.append(((TextView) row.findViewById(R.id.myText1)).getText()).append('=')
 					.append(((TextView) row.findViewById(R.id.myText2)).getText()).append(';');
 		}

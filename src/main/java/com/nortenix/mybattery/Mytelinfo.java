@@ -52,6 +52,11 @@ public class Mytelinfo extends ListActivity {
 	            new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		
 	}
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mBatInfoReceiver);
+		super.onDestroy();
+	}
 	
 
 

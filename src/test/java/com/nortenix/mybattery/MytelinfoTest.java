@@ -78,4 +78,11 @@ public class MytelinfoTest {
 		assertEquals("2G talk=3：20;3G talk=2：05;Video=2：40;Music=5：05;Web=3：25;Standby=200: 00;",
 				rows(screen));
 	}
+
+	@Test
+	public void destroyedScreenStopsReceiving() {
+		Robolectric.buildActivity(Mytelinfo.class).setup().destroy();
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+				new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
+	}
 }

@@ -71,7 +71,7 @@ public class Mytelinfo extends ListActivity {
 	            	intScale=intent.getIntExtra("scale", 100);
 	            	// Whole-number percentage, truncated: level 45 on scale 50 gives 90. A missing
 	            	// scale extra counts as 100.
-	            	int i=intLevel*100/intScale;
+	            	int percent=intLevel*100/intScale;
 	            	// The three lists are parallel by index, so all are cleared before each
 	            	// rebuild, and every row below adds its icon, label and value in the same
 	            	// order; otherwise repeated broadcasts would append duplicate rows.
@@ -83,9 +83,9 @@ public class Mytelinfo extends ListActivity {
 	        		
 	        		// Estimated minutes are 4 per percent. For example, 90% gives 360 minutes,
 	        		// shown as "6：00" with a full-width colon.
-	        		if(4*i>=60){
-	        		int hour=(4*i)/60;
-	        		int minute=(4*i)%60;
+	        		if(4*percent>=60){
+	        		int hour=(4*percent)/60;
+	        		int minute=(4*percent)%60;
 	        		// Pads the minutes to two digits so 5 minutes shows as "05".
 	        		if(minute<10){
 	        			String tempminute="0"+minute;
@@ -96,7 +96,7 @@ public class Mytelinfo extends ListActivity {
 	        		}
 	        		else{
 	        			// Under an hour, the hour field is shown as "00".
-	        			int minute=(4*i)%60;
+	        			int minute=(4*percent)%60;
 	        			if(minute<10){
 		        			String tempminute="0"+minute;
 		        			value.add("00"+"："+tempminute);
@@ -108,8 +108,8 @@ public class Mytelinfo extends ListActivity {
 	        		item.add(getResources().getText(R.string.threegtime).toString());
 	        		// Fractional rates are rounded to whole minutes. For example, 90% gives 2.5*90
 	        		// = 225, shown as "3：45".
-	        		if(2.5*i>=60){
-	            		int time =(int)Math.round(2.5*i);
+	        		if(2.5*percent>=60){
+	            		int time =(int)Math.round(2.5*percent);
 	            		int hour=time/60;
 	            		int minute=time%60;
 	            		if(minute<10){
@@ -120,7 +120,7 @@ public class Mytelinfo extends ListActivity {
 		        			value.add(hour+"："+minute);
 	            	}
 	            	else{	
-	            		int time =(int)Math.round(2.5*i);
+	            		int time =(int)Math.round(2.5*percent);
 	            		int minute=time%60;
 	            		if(minute<10){
 		        			String tempminute="0"+minute;
@@ -131,8 +131,8 @@ public class Mytelinfo extends ListActivity {
 	            	}
 	        		imageId.add(R.drawable.video);
 	        		item.add(getResources().getText(R.string.vediotime).toString());
-	            	if(3.2*i>60){
-	            		int time =(int)Math.round(3.2*i);
+	            	if(3.2*percent>60){
+	            		int time =(int)Math.round(3.2*percent);
 	            		int hour=time/60;
 	            		int minute=time%60;
 	            		if(minute<10){
@@ -143,7 +143,7 @@ public class Mytelinfo extends ListActivity {
 		        			value.add(hour+"："+minute);
 	            	}
 	            	else{	
-	            		int time =(int)Math.round(3.2*i);
+	            		int time =(int)Math.round(3.2*percent);
 	            		int minute=time%60;
 	            		if(minute<10){
 		        			String tempminute="0"+minute;
@@ -154,8 +154,8 @@ public class Mytelinfo extends ListActivity {
 	            	}
 	            	imageId.add(R.drawable.music);
 	        		item.add(getResources().getText(R.string.musictime).toString());
-	            	if(6.1*i>60){
-	            		int time =(int)Math.round(6.1*i);
+	            	if(6.1*percent>60){
+	            		int time =(int)Math.round(6.1*percent);
 	            		int hour=time/60;
 	            		int minute=time%60;
 	            		if(minute<10){
@@ -166,7 +166,7 @@ public class Mytelinfo extends ListActivity {
 		        			value.add(hour+"："+minute);
 	            	}
 	            	else{	
-	            		int time =(int)Math.round(6.1*i);
+	            		int time =(int)Math.round(6.1*percent);
 	            		int minute=time%60;
 	            		if(minute<10){
 		        			String tempminute="0"+minute;
@@ -177,8 +177,8 @@ public class Mytelinfo extends ListActivity {
 	            	}
 	            	imageId.add(R.drawable.surface);
 	        		item.add(getResources().getText(R.string.webtime).toString());
-	            	if(4.1*i>60){
-	            		int time =(int)Math.round(4.1*i);
+	            	if(4.1*percent>60){
+	            		int time =(int)Math.round(4.1*percent);
 	            		int hour=time/60;
 	            		int minute=time%60;
 	            		if(minute<10){
@@ -189,7 +189,7 @@ public class Mytelinfo extends ListActivity {
 		        			value.add(hour+"："+minute);
 	            	}
 	            	else{	
-	            		int time =(int)Math.round(4.1*i);
+	            		int time =(int)Math.round(4.1*percent);
 	            		int minute=time%60;
 	            		if(minute<10){
 		        			String tempminute="0"+minute;
@@ -201,7 +201,7 @@ public class Mytelinfo extends ListActivity {
 	            	imageId.add(R.drawable.feixing);
 	        		item.add(getResources().getText(R.string.idletime).toString());
 	        		// This row skips hour conversion: 90% shows as "360: 00".
-	        		value.add(4*i+": 00");
+	        		value.add(4*percent+": 00");
 	            	listResume();
 	                onBatteryInfoReceiver(intLevel,intScale);
 	            }

@@ -242,11 +242,11 @@ public class Mytelinfo extends ListActivity {
 	/**
 	 * The second argument is the battery scale, so 45 and 50 show "90%" and set the bar to 90.
 	 */
-	public void onBatteryInfoReceiver(int intLevel,int btLevel){
+	public void onBatteryInfoReceiver(int intLevel,int intScale){
 
 		String batValue = 
-			String.valueOf((intLevel*100)/btLevel) + "%";
+			String.valueOf((intLevel*100)/intScale) + "%";
 		textView1.setText(getResources().getText(R.string.batValue)+batValue);
-		myProgressBar2.setProgress((intLevel*100)/btLevel);		
+		myProgressBar2.setProgress((intLevel*100)/intScale);		
 	}
 }

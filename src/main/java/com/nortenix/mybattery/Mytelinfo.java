@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.widget.BaseAdapter;
@@ -39,10 +38,8 @@ public class Mytelinfo extends ListActivity {
 		ad = (WoobooAdView) findViewById(R.id.ad);		
 		
 		myProgressBar2 = (ProgressBar) this.findViewById(R.id.batProgressBar);
-		Drawable drawable2 =getResources()
-	    .getDrawable(R.drawable.myprogress);
-	
-		myProgressBar2.setProgressDrawable(drawable2);
+		myProgressBar2.setProgressDrawable(getResources()
+	    .getDrawable(R.drawable.myprogress));
 	
 		textView1=(TextView)findViewById(R.id.bat_text);
 		
